@@ -1,0 +1,151 @@
+package com.pelnemex.remaining.yusheng;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.pelnemex.remaining.yusheng.adapter.TitledFragmentPagerAdapter;
+import com.pelnemex.remaining.yusheng.base.BaseFragment;
+import com.pelnemex.remaining.yusheng.common.AppConfig;
+import com.pelnemex.remaining.yusheng.common.BaseActivity;
+import com.pelnemex.remaining.yusheng.common.SplashAdManager;
+import com.pelnemex.remaining.yusheng.entity.MessageEvent;
+import com.pelnemex.remaining.yusheng.fragment.LifeFragment;
+import com.pelnemex.remaining.yusheng.fragment.SettingFragment;
+import com.pelnemex.remaining.yusheng.fragment.Tab2Frament;
+import com.pelnemex.remaining.yusheng.fragment.Tab3Frament;
+import com.pelnemex.remaining.yusheng.helper.LifeDataHelper;
+import com.pelnemex.remaining.yusheng.service.MyLifeService;
+
+import f.d.a.p.e_2;
+
+import h.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class MainActivity extends BaseActivity {
+
+    private final com.qmuiteam.qmui.widget.tab.a createTab(com.qmuiteam.qmui.widget.tab.c builder, int nor, int sel, String text) {
+        builder.f(ContextCompat.getDrawable(MainActivity.this, nor));
+        builder.g(ContextCompat.getDrawable(MainActivity.this, sel));
+        builder.i((CharSequence) text);
+        builder.b(Color.parseColor("#999999"), Color.parseColor("#333333"));
+        builder.c(false);
+        builder.k(false);
+        com.qmuiteam.qmui.widget.tab.a item = builder.a(MainActivity.this);
+        return item;
+    }
+
+
+    private final void initPager() {
+        ArrayList<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(new LifeFragment());
+        fragments.add(new Tab2Frament());
+        fragments.add(new Tab3Frament());
+        fragments.add(new SettingFragment());
+
+        QMUIViewPager pager = (QMUIViewPager) findCachedView(ViewIds.pager);
+        pager.setAdapter(new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        QMUIViewPager pager2 = (QMUIViewPager) findCachedView(ViewIds.pager);
+        pager2.setOffscreenPageLimit(fragments.size());
+        ((QMUITabSegment) findCachedView(ViewIds.tabs)).N((QMUIViewPager) findCachedView(ViewIds.pager), false);
+        showLoadingDialog("");
+        ((QMUIViewPager) findCachedView(ViewIds.pager)).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                org.greenrobot.eventbus.c.c().l(MessageEvent.refreshEvent(LifeDataHelper.getData(MainActivity.this)));
+                dismissLoadingDialog();
+                org.jetbrains.anko.c.a.d(MainActivity.this, MyLifeService.class, new i_2[0]);
+            }
+        }, 1000L);
+
+    }
+
+    private final void initTabs() {
+
+        QMUIViewPager pager = (QMUIViewPager) findCachedView(ViewIds.pager);
+        pager.setSwipeable(false);
+        com.qmuiteam.qmui.widget.tab.c builder = ((QMUITabSegment) findCachedView(ViewIds.tabs)).H();
+        builder.h(1.0f);
+        builder.j(e_2.k(this, 13), e_2.k(this, 13));
+        builder.c(false);
+
+        ((QMUITabSegment) findCachedView(ViewIds.tabs))
+                .q(createTab(
+                        builder,
+                        R.mipmap.tab1_nor,
+                        R.mipmap.tab1_sel,
+                        "余生"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabs))
+                .q(createTab(
+                        builder,
+                        R.mipmap.tab2_nor,
+                        R.mipmap.tab2_sel,
+                        "番茄钟"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabs))
+                .q(createTab(
+                        builder,
+                        R.mipmap.tab3_nor,
+                        R.mipmap.tab3_sel,
+                        "工具"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabs))
+                .q(createTab(
+                        builder,
+                        R.mipmap.tab5_nor,
+                        R.mipmap.tab5_sel,
+                        "个人中心"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabs)).B();
+
+    }
+
+    private final void initSplash() {
+        if (AppConfig.adDisabled) {
+            return;
+        }
+        SplashAdManager splashAdManager = SplashAdManager.getInstance();
+        splashAdManager.setActivity(this);
+        splashAdManager.setEnabled(false);
+        showBanner((FrameLayout) findCachedView(ViewIds.bannerContainer));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        initTabs();
+        initPager();
+        initSplash();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    private HashMap viewCache;
+
+    /**
+     * Looks up a view by id, caching the result.
+     */
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+        return view;
+    }
+}

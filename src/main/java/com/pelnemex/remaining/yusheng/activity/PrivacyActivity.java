@@ -1,0 +1,111 @@
+package com.pelnemex.remaining.yusheng.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.pelnemex.remaining.yusheng.R;
+import com.pelnemex.remaining.yusheng.ViewIds;
+import com.pelnemex.remaining.yusheng.core.BaseActivity;
+
+import h.w.d.g_2;
+
+import java.util.HashMap;
+
+/**
+ * Shows a bundled HTML page: the user agreement for any nonzero "type", the privacy policy for 0
+ * or a missing extra.
+ */
+public final class PrivacyActivity extends BaseActivity {
+    private HashMap viewCache;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void initViews() {
+        int type = getIntent().getIntExtra("type", 0);
+        WebView webView = (WebView) findCachedView(ViewIds.webView);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        WebView webView2 = (WebView) findCachedView(ViewIds.webView);
+        // After every page load, the company name and app name are passed to the page functions
+        // setCompany and textModify. Their results are discarded.
+        webView2.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                ((WebView) PrivacyActivity.this.findCachedView(ViewIds.webView)).evaluateJavascript("setCompany('" + PrivacyActivity.this.getString(R.string.companyname) + "')", EmptyCompanyCallback.INSTANCE);
+                ((WebView) PrivacyActivity.this.findCachedView(ViewIds.webView)).evaluateJavascript("textModify('" + PrivacyActivity.this.getString(R.string.app_name) + "')", EmptyNameCallback.INSTANCE);
+            }
+        });
+        if (type != 0) {
+            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("用户协议");
+            ((WebView) findCachedView(ViewIds.webView)).loadUrl("file:///android_asset/user_agreement.html");
+        } else {
+            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("隐私政策");
+            ((WebView) findCachedView(ViewIds.webView)).loadUrl("file:///android_asset/privacy_policy.html");
+        }
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).n().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PrivacyActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_privacy;
+    }
+
+    /**
+     * Looks each view up once and caches it. A missing view is stored as null, so it is looked up
+     * again on every call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Static entry point. A null context does nothing.
+     */
+    public static final void start(Context context, int i) {
+        companion.launch(context, i);
+    }
+
+    public static final class Companion {
+        public final void launch(Context context, int i) {
+            if (context == null) {
+                return;
+            }
+            Intent intent = new Intent(context, PrivacyActivity.class);
+            intent.putExtra("type", i);
+            context.startActivity(intent);
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * The argument is ignored; this constructor exists only to build the shared companion
+         * instance.
+         */
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    public static final Companion companion = new Companion(null);
+}

@@ -1,0 +1,24 @@
+package com.pelnemex.remaining.yusheng.entity;
+
+/**
+ * api配置类
+ */
+
+public class ApiConfig {
+
+    public static final String baseUrl = "http://203.0.113.10/m/";
+
+    public static final String login = "api/dologin";
+
+    public static final String register = "api/doRegister";
+
+    public static final String delAccount = "api/delAccount";
+
+    public static final String queryConfigByKey = "api/queryConfigByKey";
+
+    public static final String modifyPw = "api/updatePsw";
+
+    public static final String queryVipPriceByKey = "api/queryVipPriceByKey";
+
+    public static final String modifyVip = "api/updateVip";
+}
