@@ -7,8 +7,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.arch.g_2;
-import com.pelnemex.remaining.yusheng.common.AppConfig;
+import androidx.multidex.MultiDex;
+
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.pelnemex.remaining.yusheng.base.AppConfig;
 import com.pelnemex.remaining.yusheng.helper.SdkInitializer;
 import com.pelnemex.remaining.yusheng.util.db.DbManager;
 import com.umeng.commonsdk.UMConfigure;
@@ -36,7 +38,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.m.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -44,8 +46,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         new Handler(instance.getMainLooper());
-        f.c.a.a.a(true);
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         SdkInitializer.init(this);
         LitePal.initialize(this);
         DbManager.getInstance().init(this);

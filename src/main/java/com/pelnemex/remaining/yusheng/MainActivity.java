@@ -9,35 +9,40 @@ import androidx.core.content.ContextCompat;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.pelnemex.remaining.yusheng.adapter.TitledFragmentPagerAdapter;
+import com.pelnemex.remaining.yusheng.base.AppConfig;
+import com.pelnemex.remaining.yusheng.base.BaseActivity;
 import com.pelnemex.remaining.yusheng.base.BaseFragment;
-import com.pelnemex.remaining.yusheng.common.AppConfig;
-import com.pelnemex.remaining.yusheng.common.BaseActivity;
 import com.pelnemex.remaining.yusheng.common.SplashAdManager;
 import com.pelnemex.remaining.yusheng.entity.MessageEvent;
 import com.pelnemex.remaining.yusheng.fragment.LifeFragment;
 import com.pelnemex.remaining.yusheng.fragment.SettingFragment;
 import com.pelnemex.remaining.yusheng.fragment.Tab2Frament;
 import com.pelnemex.remaining.yusheng.fragment.Tab3Frament;
-import com.pelnemex.remaining.yusheng.helper.LifeDataHelper;
+import com.pelnemex.remaining.yusheng.prefs.AppDataUtils;
 import com.pelnemex.remaining.yusheng.service.MyLifeService;
 
-import f.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
-import h.i_2;
+import kotlin.Pair;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class MainActivity extends BaseActivity {
 
-    private final com.qmuiteam.qmui.widget.tab.a createTab(com.qmuiteam.qmui.widget.tab.c builder, int nor, int sel, String text) {
-        builder.f(ContextCompat.getDrawable(MainActivity.this, nor));
-        builder.g(ContextCompat.getDrawable(MainActivity.this, sel));
-        builder.i((CharSequence) text);
-        builder.b(Color.parseColor("#999999"), Color.parseColor("#333333"));
-        builder.c(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a item = builder.a(MainActivity.this);
+    private final QMUITab createTab(QMUITabBuilder builder, int nor, int sel, String text) {
+        builder.setNormalDrawable(ContextCompat.getDrawable(MainActivity.this, nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(MainActivity.this, sel));
+        builder.setText((CharSequence) text);
+        builder.setColor(Color.parseColor("#999999"), Color.parseColor("#333333"));
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab item = builder.build(MainActivity.this);
         return item;
     }
 
@@ -53,14 +58,14 @@ public final class MainActivity extends BaseActivity {
         pager.setAdapter(new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         QMUIViewPager pager2 = (QMUIViewPager) findCachedView(ViewIds.pager);
         pager2.setOffscreenPageLimit(fragments.size());
-        ((QMUITabSegment) findCachedView(ViewIds.tabs)).N((QMUIViewPager) findCachedView(ViewIds.pager), false);
+        ((QMUITabSegment) findCachedView(ViewIds.tabs)).setupWithViewPager((QMUIViewPager) findCachedView(ViewIds.pager), false);
         showLoadingDialog("");
         ((QMUIViewPager) findCachedView(ViewIds.pager)).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                org.greenrobot.eventbus.c.c().l(MessageEvent.refreshEvent(LifeDataHelper.getData(MainActivity.this)));
+                EventBus.getDefault().post(MessageEvent.refreshEvent(AppDataUtils.getData(MainActivity.this)));
                 dismissLoadingDialog();
-                org.jetbrains.anko.c.a.d(MainActivity.this, MyLifeService.class, new i_2[0]);
+                AnkoInternals.internalStartService(MainActivity.this, MyLifeService.class, new Pair[0]);
             }
         }, 1000L);
 
@@ -70,41 +75,41 @@ public final class MainActivity extends BaseActivity {
 
         QMUIViewPager pager = (QMUIViewPager) findCachedView(ViewIds.pager);
         pager.setSwipeable(false);
-        com.qmuiteam.qmui.widget.tab.c builder = ((QMUITabSegment) findCachedView(ViewIds.tabs)).H();
-        builder.h(1.0f);
-        builder.j(e_2.k(this, 13), e_2.k(this, 13));
-        builder.c(false);
+        QMUITabBuilder builder = ((QMUITabSegment) findCachedView(ViewIds.tabs)).tabBuilder();
+        builder.setSelectedIconScale(1.0f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
 
         ((QMUITabSegment) findCachedView(ViewIds.tabs))
-                .q(createTab(
+                .addTab(createTab(
                         builder,
                         R.mipmap.tab1_nor,
                         R.mipmap.tab1_sel,
                         "余生"));
         ((QMUITabSegment) findCachedView(ViewIds.tabs))
-                .q(createTab(
+                .addTab(createTab(
                         builder,
                         R.mipmap.tab2_nor,
                         R.mipmap.tab2_sel,
                         "番茄钟"));
         ((QMUITabSegment) findCachedView(ViewIds.tabs))
-                .q(createTab(
+                .addTab(createTab(
                         builder,
                         R.mipmap.tab3_nor,
                         R.mipmap.tab3_sel,
                         "工具"));
         ((QMUITabSegment) findCachedView(ViewIds.tabs))
-                .q(createTab(
+                .addTab(createTab(
                         builder,
                         R.mipmap.tab5_nor,
                         R.mipmap.tab5_sel,
                         "个人中心"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabs)).B();
+        ((QMUITabSegment) findCachedView(ViewIds.tabs)).notifyDataChanged();
 
     }
 
     private final void initSplash() {
-        if (AppConfig.adDisabled) {
+        if (AppConfig.adClosed) {
             return;
         }
         SplashAdManager splashAdManager = SplashAdManager.getInstance();
@@ -119,7 +124,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         initTabs();
         initPager();

@@ -7,9 +7,9 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
-import com.pelnemex.remaining.yusheng.base.BaseCompatActivity;
+import com.pelnemex.remaining.yusheng.base.BaseActivity;
 
-public class AboutActivity extends BaseCompatActivity {
+public class AboutActivity extends BaseActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
@@ -22,9 +22,9 @@ public class AboutActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.u("关于我们");
-        topBar.p(R.mipmap.back_icon, R.id.top_bar_left_image).setOnClickListener((View v) -> {
+    protected void initViews() {
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.top_bar_left_image).setOnClickListener((View v) -> {
             onBackClick(v);
         });
         version.setText("V1.3");

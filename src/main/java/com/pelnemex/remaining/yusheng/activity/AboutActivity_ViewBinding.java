@@ -16,4 +16,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
 
     }
+
+    /**
+     * Nothing is held past the target, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

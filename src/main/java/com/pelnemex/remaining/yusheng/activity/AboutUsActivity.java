@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
 import com.pelnemex.remaining.yusheng.ViewIds;
-import com.pelnemex.remaining.yusheng.base.BaseCompatActivity;
+import com.pelnemex.remaining.yusheng.base.BaseActivity;
 
 import java.util.HashMap;
 
-public final class AboutUsActivity extends BaseCompatActivity {
+public final class AboutUsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
@@ -20,9 +20,9 @@ public final class AboutUsActivity extends BaseCompatActivity {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).u("关于我们");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).n().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle("关于我们");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 AboutUsActivity.this.onBackPressed();

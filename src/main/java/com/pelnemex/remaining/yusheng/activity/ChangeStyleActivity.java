@@ -35,14 +35,14 @@ public final class ChangeStyleActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)findViewCached(ViewIds.qtb_change_style)).u("更换样式");
-        ((QMUITopBarLayout)findViewCached(ViewIds.qtb_change_style)).n().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)findViewCached(ViewIds.qtb_change_style)).setTitle("更换样式");
+        ((QMUITopBarLayout)findViewCached(ViewIds.qtb_change_style)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ChangeStyleActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout)findViewCached(ViewIds.qtb_change_style)).r(R.mipmap.ic_change_bg_sure, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)findViewCached(ViewIds.qtb_change_style)).addRightImageButton(R.mipmap.ic_change_bg_sure, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Only the pair (1, 1) saves and closes straight away. Any other combination goes

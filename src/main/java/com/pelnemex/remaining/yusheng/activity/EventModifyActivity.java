@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -24,9 +27,6 @@ import com.pelnemex.remaining.yusheng.base.BaseActivity;
 import com.pelnemex.remaining.yusheng.entity.EventModel;
 import com.pelnemex.remaining.yusheng.entity.MyLifeEventModel;
 import com.pelnemex.remaining.yusheng.prefs.AppDataUtils;
-
-import f.a.a.b.b;
-import f.a.a.b.i.h_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import org.litepal.LitePal;
  */
 public final class EventModifyActivity extends BaseActivity {
     private MyLifeEventModel model;
-    private b unitPicker;
+    private OptionPicker unitPicker;
     private BottomSheetDialog iconDialog;
     private boolean isNew = true;
     private int flagIndex;
@@ -56,7 +56,7 @@ public final class EventModifyActivity extends BaseActivity {
         return activity.model;
     }
 
-    public static final b getUnitPicker(EventModifyActivity activity) {
+    public static final OptionPicker getUnitPicker(EventModifyActivity activity) {
         return activity.unitPicker;
     }
 
@@ -111,13 +111,13 @@ public final class EventModifyActivity extends BaseActivity {
         this.iconDialog = new BottomSheetDialog(this, R.style.CustomDialog);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_event_picker, null);
         final EventPickerAdapter adapter = new EventPickerAdapter(AppDataUtils.getEvents());
-        adapter.J(new com.chad.library.a.a.c.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> quickAdapter, View itemView, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View itemView, int position) {
                 EventModifyActivity.getIconDialog(EventModifyActivity.this).dismiss();
                 // The item is looked up by position in the adapter's own data, so it matches what
                 // was tapped.
-                EventModel item = (EventModel) adapter.u(position);
+                EventModel item = (EventModel) adapter.getItem(position);
                 ((QMUIAlphaImageButton) EventModifyActivity.this.getView(ViewIds.btn_event_icon)).setImageResource(EventModifyActivity.this.getResources().getIdentifier(item.getIcon(), "mipmap", EventModifyActivity.this.getPackageName()));
                 ((EditText) EventModifyActivity.this.getView(ViewIds.et_event)).setText(item.getTitle());
                 EventModifyActivity.getModel(EventModifyActivity.this).setIcon(item.getIcon());
@@ -131,16 +131,16 @@ public final class EventModifyActivity extends BaseActivity {
         recycler.setAdapter(adapter);
 
         this.iconDialog.setContentView(dialogView);
-        this.unitPicker = new b(this);
+        this.unitPicker = new OptionPicker(this);
 
         // The list order sets the picker index, and the index plus one is stored as flag.
         // fillFields reads flag back with the same order, so reordering these labels changes the
         // meaning of saved rows.
-        this.unitPicker.C("日", "周", "月", "年");
+        this.unitPicker.setData("日", "周", "月", "年");
 
-        this.unitPicker.E(new h_2() {
+        this.unitPicker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public final void a(int index, Object item) {
+            public final void onOptionPicked(int index, Object item) {
                 TextView unitView = (TextView) EventModifyActivity.this.getView(ViewIds.tv_event_num);
                 unitView.setText(item.toString());
                 // Turns the 0-based picker index into the 1-based flag. For example, picking "月"
@@ -220,13 +220,13 @@ public final class EventModifyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.getView(ViewIds.topBar)).p(R.mipmap.back_icon, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getView(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 EventModifyActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) this.getView(ViewIds.topBar)).t("保存", R.id.top_bar_right_text).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getView(ViewIds.topBar)).addRightTextButton("保存", R.id.top_bar_right_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // validateInput has already copied the form into the model before the save runs.
@@ -240,7 +240,7 @@ public final class EventModifyActivity extends BaseActivity {
         Serializable value = this.getIntent().getSerializableExtra("MyLifeEventModel");
         boolean createNew = false;
         if (value == null || !(value instanceof MyLifeEventModel)) {
-            ((QMUITopBarLayout) this.getView(ViewIds.topBar)).u("添加事件");
+            ((QMUITopBarLayout) this.getView(ViewIds.topBar)).setTitle("添加事件");
             createNew = true;
             this.model = new MyLifeEventModel();
 
@@ -251,7 +251,7 @@ public final class EventModifyActivity extends BaseActivity {
 
             this.model.setFlag(1);
         } else {
-            ((QMUITopBarLayout) this.getView(ViewIds.topBar)).u("修改事件");
+            ((QMUITopBarLayout) this.getView(ViewIds.topBar)).setTitle("修改事件");
             this.model = (MyLifeEventModel) value;
             this.fillFields();
         }
@@ -273,7 +273,7 @@ public final class EventModifyActivity extends BaseActivity {
             }
         });
         FrameLayout bannerView = (FrameLayout) this.getView(ViewIds.bannerView);
-        this.showBannerAd(bannerView);
+        this.showBanner(bannerView);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // 设置 Title
-        topBar.u("建议反馈");
+        topBar.setTitle("建议反馈");
 
         // 添加左侧图标
-        topBar.p(R.mipmap.back_white_icon, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View v) {
@@ -100,7 +100,7 @@ public class FeedbackActivity extends BaseActivity {
                 break;
             // Shows the tip, clears the text and closes the screen.
             case R.id.submit:
-                showTip(etContent, "提交成功");
+                showFailTip(etContent, "提交成功");
                 etContent.setText("");
                 this.finish();
                 break;

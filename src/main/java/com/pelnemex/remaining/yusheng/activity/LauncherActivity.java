@@ -19,24 +19,26 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.pelnemex.remaining.yusheng.MainActivity;
 import com.pelnemex.remaining.yusheng.R;
 import com.pelnemex.remaining.yusheng.base.AdSdkHelper;
 import com.pelnemex.remaining.yusheng.base.AppConfig;
+import com.pelnemex.remaining.yusheng.base.BaseActivity;
 import com.pelnemex.remaining.yusheng.base.ScreenUtils;
-import com.pelnemex.remaining.yusheng.core.BaseActivity;
 import com.pelnemex.remaining.yusheng.entity.AdConfigModel;
 import com.pelnemex.remaining.yusheng.prefs.SpUtils;
 import com.uc.crashsdk.export.CrashApi;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.Map;
 
-import k.f.i.p;
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash entry screen. It fetches remote ad configuration, then either shows a splash ad or moves
@@ -67,10 +69,10 @@ public class LauncherActivity extends BaseActivity {
         SpUtils sp = new SpUtils(this, "MyLife");
         String birthday = sp.getString("birthday", "");
         if (TextUtils.isEmpty(birthday)) {
-            intent = new Intent(mContext, SetDateActivity.class);
+            intent = new Intent(context, SetDateActivity.class);
             intent.putExtra("flag", 0);
         } else {
-            intent = new Intent(mContext, MainActivity.class);
+            intent = new Intent(context, MainActivity.class);
         }
         startActivity(intent);
         finish();
@@ -81,16 +83,16 @@ public class LauncherActivity extends BaseActivity {
      * response, even a non-200 code, continues to scheduleSplashLoad.
      */
     private void fetchAdConfig() {
-        r request = p.n("api/queryConfigByKey");
-        request.q("key", AppConfig.getConfigKey());
-        f_2 rxLife = request.b(AdConfigModel.class).g(h_2.c(this));
-        rxLife.a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AppConfig.getConfigKey());
+        ObservableLife<AdConfigModel> rxLife = request.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        rxLife.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void g(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 // A non-200 code or a null obj falls back to closeAd alone: ads are off only when
                 // closeAd is 1.
                 if (data.getCode() == 200) {
@@ -378,16 +380,16 @@ public class LauncherActivity extends BaseActivity {
      * codes, has no status-"0" shortcut, and vacation 1 gives adThreshold 4, not 3.
      */
     private void fetchChannelConfig() {
-        r request = p.n("api/queryConfigByKey");
-        request.q("key", "com.pelnemex.remaining.yusheng");
-        f_2 rxLife = request.b(AdConfigModel.class).g(h_2.c(this));
-        rxLife.a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "com.pelnemex.remaining.yusheng");
+        ObservableLife<AdConfigModel> rxLife = request.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        rxLife.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void g(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 if (data.getCode() == 200) {
                     Map<String, String> obj = data.getObj();
                     if (obj != null) {

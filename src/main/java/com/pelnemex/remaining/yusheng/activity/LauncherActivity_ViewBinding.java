@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.pelnemex.remaining.yusheng.R;
 
@@ -13,6 +13,13 @@ public class LauncherActivity_ViewBinding implements Unbinder {
    * Binds mSplashContainer by id; the field must stay non-private for this assignment.
    */
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-    target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+  }
+
+  /**
+   * Nothing is held past the target, so there is nothing to release.
+   */
+  @Override
+  public void unbind() {
   }
 }

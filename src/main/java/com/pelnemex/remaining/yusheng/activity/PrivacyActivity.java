@@ -11,9 +11,9 @@ import android.webkit.WebViewClient;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
 import com.pelnemex.remaining.yusheng.ViewIds;
-import com.pelnemex.remaining.yusheng.core.BaseActivity;
+import com.pelnemex.remaining.yusheng.base.BaseActivity;
 
-import h.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -43,13 +43,13 @@ public final class PrivacyActivity extends BaseActivity {
             }
         });
         if (type != 0) {
-            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("用户协议");
+            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("用户协议");
             ((WebView) findCachedView(ViewIds.webView)).loadUrl("file:///android_asset/user_agreement.html");
         } else {
-            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("隐私政策");
+            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("隐私政策");
             ((WebView) findCachedView(ViewIds.webView)).loadUrl("file:///android_asset/privacy_policy.html");
         }
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).n().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrivacyActivity.this.finish();
@@ -102,7 +102,7 @@ public final class PrivacyActivity extends BaseActivity {
          * The argument is ignored; this constructor exists only to build the shared companion
          * instance.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

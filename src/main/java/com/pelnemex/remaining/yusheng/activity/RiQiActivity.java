@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
 import com.pelnemex.remaining.yusheng.adapter.XingZuoAdapter;
-import com.pelnemex.remaining.yusheng.base.AdBaseActivity;
+import com.pelnemex.remaining.yusheng.base.BaseActivity;
 import com.pelnemex.remaining.yusheng.entity.XingZuoModel;
 
 import java.text.ParseException;
@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
  * Date calculator: the user picks a start and an end date, and it shows the whole days between
  * them, plus a list and a banner ad.
  */
-public class RiQiActivity extends AdBaseActivity {
+public class RiQiActivity extends BaseActivity {
     @BindView(R.id.tv_kaishiriqi)
     TextView startDate;
     @BindView(R.id.start)
@@ -55,9 +55,9 @@ public class RiQiActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initData() {
-        topBar.u("日期计算器");
-        topBar.p(R.mipmap.back_white_icon, R.id.top_bar_left_image)
+    protected void initViews() {
+        topBar.setTitle("日期计算器");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.top_bar_left_image)
                 .setOnClickListener(view -> onBackClick(view));
 
         adapter = new XingZuoAdapter(XingZuoModel.getData());
@@ -119,7 +119,7 @@ public class RiQiActivity extends AdBaseActivity {
 
                     // A start after the end only shows a tip; days is left unchanged.
                     if (startMillis > endMillis) {
-                        showTip(topBar, "开始日期不能大于结束日期");
+                        showFailTip(topBar, "开始日期不能大于结束日期");
                     }
                     if (endMillis == startMillis) {
                         days.setText("0");
@@ -140,6 +140,6 @@ public class RiQiActivity extends AdBaseActivity {
         });
 
         // 加载横幅广告
-        loadBannerAd(bannerView);
+        showBanner(bannerView);
     }
 }

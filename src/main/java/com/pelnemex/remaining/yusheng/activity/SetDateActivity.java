@@ -15,7 +15,14 @@ import com.pelnemex.remaining.yusheng.entity.MessageEvent;
 import com.pelnemex.remaining.yusheng.prefs.AppDataUtils;
 import com.pelnemex.remaining.yusheng.prefs.SpUtils;
 
-import h.i_2;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+
+import kotlin.Pair;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -25,7 +32,7 @@ import java.util.HashMap;
  */
 public final class SetDateActivity extends BaseActivity {
 
-    private f.a.a.b.a picker;
+    private DatePicker picker;
     private int birthdayMonth;
     private int birthdayDay;
     private int birthdayYear;
@@ -61,7 +68,7 @@ public final class SetDateActivity extends BaseActivity {
             }
         });
 
-        setFeed((FrameLayout) findCachedViewById(ViewIds.fl_feed));
+        showBanner((FrameLayout) findCachedViewById(ViewIds.fl_feed));
     }
 
     /**
@@ -93,16 +100,16 @@ public final class SetDateActivity extends BaseActivity {
         if (forecastAge > 0)
             ((EditText) findCachedViewById(ViewIds.et_set_date_forecast_age)).setText(String.valueOf(forecastAge));
 
-        picker = new f.a.a.b.a(this);
+        picker = new DatePicker(this);
         //起始日期为今天往前 120 年
-        f.a.a.b.j.a startTime = f.a.a.b.j.a.k();
-        startTime.h(startTime.c() - 120);
-        f.a.a.b.j.a endTime = f.a.a.b.j.a.k();
-        picker.A().v(startTime, endTime,endTime);
+        DateEntity startTime = DateEntity.today();
+        startTime.setYear(startTime.getYear() - 120);
+        DateEntity endTime = DateEntity.today();
+        picker.getWheelLayout().setRange(startTime, endTime,endTime);
 
-        picker.B(new f.a.a.b.i.c() {
+        picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void a(int year, int month, int day) {
+            public void onDatePicked(int year, int month, int day) {
                 // No zero padding, e.g. 1990, 3, 7 gives "1990-3-7".
                 birthday = year+"-"+month+"-"+day;
                 birthdayYear = year;
@@ -138,13 +145,13 @@ public final class SetDateActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     dismissLoadingDialog();
                     Toast.makeText(this, "设置成功！", Toast.LENGTH_LONG).show();
-                    org.jetbrains.anko.c.a.c(this, MainActivity.class, new i_2[0]);
+                    AnkoInternals.internalStartActivity(this, MainActivity.class, new Pair[0]);
                     finish();
                 });
             }).start();
         }else {
             //更新数据并通知其他页面更新数据
-            org.greenrobot.eventbus.c.c().l(MessageEvent.refreshEvent(AppDataUtils.getData(this)));
+            EventBus.getDefault().post(MessageEvent.refreshEvent(AppDataUtils.getData(this)));
             Toast.makeText(this, "修改成功！", Toast.LENGTH_LONG).show();
             finish();
         }

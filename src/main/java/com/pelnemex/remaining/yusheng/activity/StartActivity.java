@@ -1,12 +1,14 @@
 package com.pelnemex.remaining.yusheng.activity;
 
 import com.pelnemex.remaining.yusheng.R;
-import com.pelnemex.remaining.yusheng.common.SimpleActivity;
+import com.pelnemex.remaining.yusheng.base.BaseActivity;
 import com.pelnemex.remaining.yusheng.view.PrivacyDialog;
 
-import h.i_2;
+import kotlin.Pair;
 
-public final class StartActivity extends SimpleActivity {
+import org.jetbrains.anko.internals.AnkoInternals;
+
+public final class StartActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_start;
@@ -21,7 +23,7 @@ public final class StartActivity extends SimpleActivity {
         if (!PrivacyDialog.showPrivacy(StartActivity.this, new PrivacyDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
-                org.jetbrains.anko.c.a.c(StartActivity.this, LauncherActivity.class, new i_2[0]);
+                AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
                 finish();
             }
 
@@ -30,7 +32,7 @@ public final class StartActivity extends SimpleActivity {
                 finish();
             }
         })) {
-            org.jetbrains.anko.c.a.c(StartActivity.this, LauncherActivity.class, new i_2[0]);
+            AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
             finish();
         }
     }

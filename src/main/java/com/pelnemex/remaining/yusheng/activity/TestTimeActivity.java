@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.github.gzuliyujiang.wheelpicker.TimePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnTimePickedListener;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
 import com.pelnemex.remaining.yusheng.base.BaseActivity;
-
-import f.a.a.b.h_2;
-import f.a.a.b.i.l;
 
 import java.util.Locale;
 
@@ -54,7 +53,7 @@ public class TestTimeActivity extends BaseActivity {
      */
     private int running = 0;
     private CountDownTimer countDownTimer;
-    private h_2 timePicker;
+    private TimePicker timePicker;
 
     @Override
     protected int getLayoutId() {
@@ -64,16 +63,16 @@ public class TestTimeActivity extends BaseActivity {
     @Override
     protected void initViews() {
         //topbar标题
-        topBar.u("计时器");
+        topBar.setTitle("计时器");
 
 
-        topBar.p(R.mipmap.back_white_icon, R.id.top_bar_left_image).setOnClickListener(v -> onBackClicked(v));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.top_bar_left_image).setOnClickListener(v -> onBackClicked(v));
 
 
-        timePicker = new h_2(activity);
+        timePicker = new TimePicker(activity);
 
         // 时间选择器
-        timePicker.A().setTimeMode(1);
+        timePicker.getWheelLayout().setTimeMode(1);
         new TimeWheelLayout(activity);
 
         String sTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -84,7 +83,7 @@ public class TestTimeActivity extends BaseActivity {
 
         initTimePicker();
 
-        setFeed(bannerView);
+        showBanner(bannerView);
 
         setTime.setOnClickListener(new View.OnClickListener() {
 
@@ -149,9 +148,9 @@ public class TestTimeActivity extends BaseActivity {
     }
 
     private void initTimePicker() {
-        timePicker.B(new l() {
+        timePicker.setOnTimePickedListener(new OnTimePickedListener() {
             @Override
-            public void a(int hour, int minute, int second) {
+            public void onTimePicked(int hour, int minute, int second) {
                 timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
                 hours = hour;
                 minutes = minute;

@@ -163,7 +163,7 @@ public final class TimeActivity extends BaseActivity {
                 TimeActivity.this.finish();
             }
         });
-        initContainer((FrameLayout) this.getView(ViewIds.fl_container));
+        showBanner((FrameLayout) this.getView(ViewIds.fl_container));
         ((QMUIAlphaTextView)this.getView(ViewIds.tv_time1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -533,7 +533,7 @@ public final class TimeActivity extends BaseActivity {
             return;
         }else {
             // Reached for empty input or a lone "." and shows the prompt next to the top bar.
-            triggerConvertMessage((QMUITopBarLayout) getView(ViewIds.top_bar), "请输入时间");
+            showFailTip((QMUITopBarLayout) getView(ViewIds.top_bar), "请输入时间");
         }
 
     }

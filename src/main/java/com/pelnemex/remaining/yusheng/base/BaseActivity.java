@@ -4,17 +4,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.pelnemex.remaining.yusheng.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseActivity extends b {
+import java.util.List;
+
+public abstract class BaseActivity extends QMUIActivity {
 
 
     /**
@@ -26,9 +33,9 @@ public abstract class BaseActivity extends b {
     /**
      * 提示框
      */
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
-    private e_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     protected abstract int getLayoutId();
 
@@ -40,10 +47,10 @@ public abstract class BaseActivity extends b {
 
     public void showLoadingDialog(String msg) {
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -53,19 +60,19 @@ public abstract class BaseActivity extends b {
     }
 
     public void showSuccessTip(View view, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(2);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(2);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> hideSuccessTip(), 1000);
     }
 
     public void showErrorTip(View view, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(3);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> hideErrorTip(), 1000);
     }
@@ -79,10 +86,10 @@ public abstract class BaseActivity extends b {
     }
 
     public void showFailTip(View view, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(4);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
             @Override
@@ -96,6 +103,54 @@ public abstract class BaseActivity extends b {
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }
+    }
+
+    /**
+     * Asks the ad SDK for a banner into the container, unless ads are closed.
+     */
+    public void showBanner(FrameLayout container) {
+        if (AppConfig.adClosed) {
+            return;
+        }
+        AdSlot adSlot = new AdSlot.Builder()
+                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidthDp(this), 0)
+                .build();
+        AdSdkHelper.getAdManager().createAdNative(this).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.d("广告TAG", "banner: " + message);
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.isEmpty() || isFinishing()) {
+                    return;
+                }
+                container.removeAllViews();
+                container.addView(ads.get(0).getExpressAdView());
+                ads.get(0).render();
+            }
+        });
+    }
+
+    /**
+     * The step before saving a choice other than the default; it ends in onConfirm.
+     */
+    protected void onNonDefaultSave() {
+        onConfirm();
+    }
+
+    protected void onConfirm() {
+    }
+
+    /**
+     * The step before saving a form; it ends in onSaveClick.
+     */
+    protected void performSave() {
+        onSaveClick();
+    }
+
+    protected void onSaveClick() {
     }
 
     @Override

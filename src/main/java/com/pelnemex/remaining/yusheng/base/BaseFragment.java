@@ -5,22 +5,27 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends QMUIFragment {
 
     /**
      * 提示框
      */
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
-    private e_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     private boolean firstLoad = true;
 
+    /**
+     * Set when requestUpdate is called while the fragment is not resumed.
+     */
+    private boolean updatePending = false;
+
     @Override
-    protected View N() {
+    protected View onCreateView() {
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);
         initViews();
@@ -34,11 +39,46 @@ public abstract class BaseFragment extends c {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
+        onViewReady();
         if (firstLoad) {
             lazyLoad();
             firstLoad = false;
+        }
+    }
+
+    /**
+     * Runs once the view exists, so the view can be read here.
+     */
+    protected void onViewReady() {
+
+    }
+
+    /**
+     * Runs the work deferred through requestUpdate.
+     */
+    protected void onVisible() {
+
+    }
+
+    /**
+     * Calls onVisible now if the fragment is resumed, else when it next resumes.
+     */
+    protected void requestUpdate() {
+        if (isResumed()) {
+            onVisible();
+        } else {
+            updatePending = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (updatePending) {
+            updatePending = false;
+            onVisible();
         }
     }
 

@@ -11,10 +11,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
 import com.pelnemex.remaining.yusheng.ViewIds;
 import com.pelnemex.remaining.yusheng.activity.SetDateActivity;
+import com.pelnemex.remaining.yusheng.base.ScreenUtils;
 import com.pelnemex.remaining.yusheng.base.BaseFragment;
 import com.pelnemex.remaining.yusheng.entity.MessageEvent;
 import com.pelnemex.remaining.yusheng.entity.MyLifeModel;
-import com.pelnemex.remaining.yusheng.prefs.DisplayUtils;
 import com.pelnemex.remaining.yusheng.prefs.SpUtils;
 import com.pelnemex.remaining.yusheng.view.style.BatteryVerticalView;
 import com.pelnemex.remaining.yusheng.view.style.CircleProgressView;
@@ -52,9 +52,9 @@ public final class LifeFragment extends BaseFragment {
   protected void onViewReady() {
 
 
-    ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("余生");
+    ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("余生");
     ((QMUITopBarLayout) findCachedView(ViewIds.topBar))
-        .p(R.mipmap.ic_set, R.id.top_bar_left_image)
+        .addLeftImageButton(R.mipmap.ic_set, R.id.top_bar_left_image)
         .setOnClickListener(new View.OnClickListener(){
 
           @Override
@@ -65,8 +65,8 @@ public final class LifeFragment extends BaseFragment {
           }
         });
     // Unregistered only in onDestroy.
-    if (!EventBus.getDefault().j(this)) {
-      EventBus.getDefault().p(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
     this.setItemWidths();
     // Must be created before updateBatteryStyle, which reads battery_style from it.
@@ -102,7 +102,7 @@ public final class LifeFragment extends BaseFragment {
   private final void setItemWidths() {
     // Screen width minus 30 dp, split in thirds for year, month and week and in halves for hour
     // and minute. E.g. 1080 px at 3x density gives 1080 - 90 = 990, so 330 and 495 px.
-    int size = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(getContext(), 30f);
+    int size = ScreenUtils.getScreenWidthPx(getContext()) - ScreenUtils.dpToPx(getContext(), 30f);
     int threeItems = size / 3;
     TextView tv_main1_item2_2 = (TextView) findCachedView(ViewIds.tv_main1_item2_2);
     tv_main1_item2_2.setWidth(threeItems);
@@ -265,7 +265,7 @@ public final class LifeFragment extends BaseFragment {
     super.onDestroy();
     // Pairs with the registration in onViewReady. Between onDestroyView and here, getView() is
     // null and findCachedView returns null.
-    EventBus.getDefault().r(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("个人中心");
+        topBar.setTitle("个人中心");
     }
     /**
      * This id list must match the three ids that SettingFragment_ViewBinding wires to viewClick.

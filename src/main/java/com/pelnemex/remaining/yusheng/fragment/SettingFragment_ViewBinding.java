@@ -15,7 +15,7 @@ import com.pelnemex.remaining.yusheng.R;
  */
 public class SettingFragment_ViewBinding implements Unbinder {
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         View view;
         // findRequiredView makes each of these ids mandatory in the layout.
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens one screen.
@@ -40,5 +40,12 @@ public class SettingFragment_ViewBinding implements Unbinder {
                 target.viewClick(clicked);
             }
         });
+    }
+
+    /**
+     * Nothing is held past the target, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -57,19 +57,19 @@ public class Tab2Frament extends BaseFragment {
 
     private void showSetTimeDialog() {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getContext());
-        builder.v("请设置时间");
-        builder.G("输入时长(分钟)");
-        builder.F(InputType.TYPE_CLASS_TEXT);
-        builder.c("取消", new QMUIDialogAction.ActionListener() {
+        builder.setTitle("请设置时间");
+        builder.setPlaceholder("输入时长(分钟)");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new QMUIDialogAction.ActionListener() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
-                String s = builder.E().getText().toString();
+                String s = builder.getEditText().getText().toString();
 
                 if (!TextUtils.isEmpty(s)) {
                     // The input type allows any text. Non-numeric input throws, and the early
@@ -90,7 +90,7 @@ public class Tab2Frament extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        builder.f().show();
+        builder.create().show();
     }
 
     private void startCountdown() {
@@ -104,11 +104,11 @@ public class Tab2Frament extends BaseFragment {
             @Override
             public void onFinish() {
                 QMUIDialog.MessageDialogBuilder tipBuilder = new QMUIDialog.MessageDialogBuilder(getContext());
-                tipBuilder.C("提示");
-                tipBuilder.v("恭喜您，专注成功");
-                tipBuilder.t(false);
-                tipBuilder.u(false);
-                tipBuilder.c("确认", new QMUIDialogAction.ActionListener() {
+                tipBuilder.setMessage("提示");
+                tipBuilder.setTitle("恭喜您，专注成功");
+                tipBuilder.setCancelable(false);
+                tipBuilder.setCanceledOnTouchOutside(false);
+                tipBuilder.addAction("确认", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
@@ -117,7 +117,7 @@ public class Tab2Frament extends BaseFragment {
                         stopCountdown();
                     }
                 });
-                tipBuilder.w();
+                tipBuilder.show();
             }
         };
         uiHandler = new Handler() {
@@ -164,8 +164,8 @@ public class Tab2Frament extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("番茄钟");
-        topBar.p(R.mipmap.ic_set, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("番茄钟");
+        topBar.addLeftImageButton(R.mipmap.ic_set, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showSetTimeDialog();
@@ -195,20 +195,20 @@ public class Tab2Frament extends BaseFragment {
                         // label starts one.
                         if (btnCancel.getText().toString().equals("放弃")) {
                             QMUIDialog.MessageDialogBuilder tipBuilder = new QMUIDialog.MessageDialogBuilder(getContext());
-                            tipBuilder.C("提示");
-                            tipBuilder.v("结束关注吗?");
-                            tipBuilder.c("结束", new QMUIDialogAction.ActionListener() {
+                            tipBuilder.setMessage("提示");
+                            tipBuilder.setTitle("结束关注吗?");
+                            tipBuilder.addAction("结束", new QMUIDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     stopCountdown();
                                     dialog.dismiss();
                                 }
-                            }).c("继续计时", new QMUIDialogAction.ActionListener() {
+                            }).addAction("继续计时", new QMUIDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
                                 }
-                            }).w();
+                            }).show();
                         } else {
                             startCountdown();
                         }

@@ -16,8 +16,15 @@ import com.pelnemex.remaining.yusheng.R;
  */
 public class Tab2Frament_ViewBinding implements Unbinder {
     public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.tomatoView = Utils.c(source, R.id.tomatoView, "field 'tomatoView'", TextView.class);
-        target.btnCancel = Utils.c(source, R.id.cancel, "field 'btnCancel'", Button.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.tomatoView = Utils.findRequiredViewAsType(source, R.id.tomatoView, "field 'tomatoView'", TextView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'btnCancel'", Button.class);
+    }
+
+    /**
+     * Nothing is held past the target, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -30,7 +30,7 @@ public class Tab3Frament extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topbar.u("工具");
+        topbar.setTitle("工具");
     }
 
     @OnClick({R.id.iv_countdown, R.id.iv_date, R.id.iv_time})

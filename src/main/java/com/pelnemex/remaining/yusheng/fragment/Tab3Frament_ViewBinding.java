@@ -15,7 +15,7 @@ import com.pelnemex.remaining.yusheng.R;
  */
 public class Tab3Frament_ViewBinding implements Unbinder {
     public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_date, "method 'onClick'");
         // DebouncingOnClickListener drops rapid repeat taps, so one tap records one clickedView.
@@ -39,5 +39,12 @@ public class Tab3Frament_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
+    }
+
+    /**
+     * Nothing is held past the target, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
     }
 }
