@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
+import com.pelnemex.remaining.yusheng.activity.AboutUsActivity;
 import com.pelnemex.remaining.yusheng.activity.FeedbackActivity;
 import com.pelnemex.remaining.yusheng.activity.PrivacyActivity;
 import com.pelnemex.remaining.yusheng.base.BaseFragment;
@@ -30,9 +31,9 @@ public class SettingFragment extends BaseFragment {
         topBar.setTitle("个人中心");
     }
     /**
-     * This id list must match the three ids that SettingFragment_ViewBinding wires to viewClick.
+     * This id list must match the ids that SettingFragment_ViewBinding wires to viewClick.
      */
-    @OnClick({R.id.qib_feedback,R.id.qib_user_agreement,R.id.qib_privacy_policy})
+    @OnClick({R.id.qib_feedback,R.id.qib_user_agreement,R.id.qib_privacy_policy,R.id.qib_about})
     public void viewClick(View view) {
         // Privacy policy passes 0 and user agreement passes 1 to PrivacyActivity.start. Keep each
         // value paired with its id. Any other id falls to the empty default and does nothing.
@@ -45,6 +46,9 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.qib_user_agreement:
                 PrivacyActivity.start(getContext(),1);
+                break;
+            case R.id.qib_about:
+                startActivity(new Intent(getActivity(), AboutUsActivity.class));
                 break;
             default:
         }

@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
 
 /**
- * Binds the setting layout to SettingFragment. All three click listeners forward to viewClick, so
+ * Binds the setting layout to SettingFragment. All click listeners forward to viewClick, so
  * the switch there decides what each tap does.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
@@ -34,6 +34,13 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.qib_user_agreement, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.viewClick(clicked);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.qib_about, "method 'viewClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
