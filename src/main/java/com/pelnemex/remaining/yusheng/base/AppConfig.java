@@ -10,7 +10,10 @@ import com.pelnemex.remaining.yusheng.R;
  */
 public class AppConfig {
 
-    public static final String umengAppKey = "5f7c1a2b80455950e49d6c3e";
+    /**
+     * The UMeng app key of this build; the statistics are registered under it.
+     */
+    public static final String umengAppKey = "yusheng";
 
     /**
      * true turns every ad off: the splash, the banners and the statistics set up with them.
