@@ -116,7 +116,7 @@ public class MainScreenTest {
         return activity;
     }
 
-    private static Intent nextStarted(Activity activity) {
+    static Intent nextStarted(Activity activity) {
         idle(0);
         return shadowOf(activity).getNextStartedActivity();
     }

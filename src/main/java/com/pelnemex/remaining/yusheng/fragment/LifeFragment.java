@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
 import com.pelnemex.remaining.yusheng.ViewIds;
+import com.pelnemex.remaining.yusheng.activity.EventModifyActivity;
 import com.pelnemex.remaining.yusheng.activity.SetDateActivity;
 import com.pelnemex.remaining.yusheng.base.ScreenUtils;
 import com.pelnemex.remaining.yusheng.base.BaseFragment;
@@ -64,6 +65,10 @@ public final class LifeFragment extends BaseFragment {
             requestUpdate();
           }
         });
+    // 添加事件
+    ((QMUITopBarLayout) findCachedView(ViewIds.topBar))
+        .addRightImageButton(R.mipmap.ic_add_event, R.id.top_bar_right_image)
+        .setOnClickListener(it -> startActivity(new Intent(requireActivity(), EventModifyActivity.class)));
     // Unregistered only in onDestroy.
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);

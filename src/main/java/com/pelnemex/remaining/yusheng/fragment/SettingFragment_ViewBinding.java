@@ -47,6 +47,13 @@ public class SettingFragment_ViewBinding implements Unbinder {
                 target.viewClick(clicked);
             }
         });
+        view = Utils.findRequiredView(source, R.id.qib_change_style, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.viewClick(clicked);
+            }
+        });
     }
 
     /**
