@@ -5,22 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * 竖电池: filled from the bottom to the share of life left (0–100).
  */
-public class BatteryVerticalView extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int progress;
+public class BatteryVerticalView extends ProgressStyleView {
 
     public BatteryVerticalView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
-        invalidate();
     }
 
     @Override

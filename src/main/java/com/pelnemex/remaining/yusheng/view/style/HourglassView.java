@@ -6,22 +6,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * 沙漏: the upper bulb holds the share of life left (0–100), the lower one what has run out.
  */
-public class HourglassView extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int progress;
+public class HourglassView extends ProgressStyleView {
 
     public HourglassView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
-        invalidate();
     }
 
     @Override
@@ -36,12 +28,11 @@ public class HourglassView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.DKGRAY);
         canvas.drawPath(glass, paint);
+        // the sand left sits at the bottom of the upper bulb, the sand run out at the bottom
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.rgb(0xE0, 0xA8, 0x3C));
-        float top = mid * (100 - progress) / 100f;
-        float inset = w / 2 * top / mid;
-        canvas.drawRect(inset, top, w - inset, mid, paint);
-        float sand = mid * (100 - progress) / 100f;
-        canvas.drawRect(w / 2 - (w / 2) * sand / mid, h - sand, w / 2 + (w / 2) * sand / mid, h, paint);
+        float left = mid * progress / 100f, gone = mid - left;
+        canvas.drawRect(w / 2 - w / 2 * left / mid, mid - left, w / 2 + w / 2 * left / mid, mid, paint);
+        canvas.drawRect(w / 2 - w / 2 * gone / mid, h - gone, w / 2 + w / 2 * gone / mid, h, paint);
     }
 }
