@@ -6,7 +6,10 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.pelnemex.remaining.yusheng.adapter.TitledFragmentPagerAdapter;
 import com.pelnemex.remaining.yusheng.base.AppConfig;
@@ -20,10 +23,6 @@ import com.pelnemex.remaining.yusheng.fragment.Tab2Frament;
 import com.pelnemex.remaining.yusheng.fragment.Tab3Frament;
 import com.pelnemex.remaining.yusheng.prefs.AppDataUtils;
 import com.pelnemex.remaining.yusheng.service.MyLifeService;
-
-import com.qmuiteam.qmui.util.QMUIDisplayHelper;
-import com.qmuiteam.qmui.widget.tab.QMUITab;
-import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import kotlin.Pair;
 
