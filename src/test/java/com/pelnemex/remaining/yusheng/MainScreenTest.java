@@ -196,6 +196,11 @@ public class MainScreenTest {
         Intent setDate = nextStarted(activity);
         assertEquals(SetDateActivity.class.getName(), setDate.getComponent().getClassName());
         assertEquals(1, setDate.getIntExtra("flag", 0));
+
+        // A refresh that arrives while the tab's view is detached is skipped.
+        LifeFragment lifeFragment = fragment(activity, LifeFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(lifeFragment).commitNow();
+        lifeFragment.doEventMessage(MessageEvent.refreshEvent(model));
     }
 
     @Test

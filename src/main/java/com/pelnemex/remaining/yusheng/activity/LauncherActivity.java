@@ -487,7 +487,12 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AppConfig.getSplashCodeId())) {
             AppConfig.adClosed = true;
         }
-        new Handler().postDelayed(() -> initAdSdkAndLoadSplash(), 1000);
+        new Handler().postDelayed(() -> {
+            // Skipped once the user has left the launcher during the delay.
+            if (!isFinishing()) {
+                initAdSdkAndLoadSplash();
+            }
+        }, 1000);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class RiQiActivity extends BaseActivity {
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If either label does not parse, the exception is only logged and days keeps its
+                // If either label does not parse, a tip asks for the dates and days keeps its
                 // previous value.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
                 try {
@@ -125,15 +125,16 @@ public class RiQiActivity extends BaseActivity {
                         days.setText("0");
                     }
                     if (endMillis > startMillis) {
-                        // Whole days, truncated: for example 172,800,000 ms divided by 86,400,000
-                        // gives 2.
-                        long day = (endMillis - startMillis) / (1000 * 60 * 60 * 24);
+                        // Whole days, rounded so a daylight-saving hour does not lose a day: for
+                        // example 172,800,000 ms divided by 86,400,000 gives 2.
+                        long day = Math.round((endMillis - startMillis) / (1000 * 60 * 60 * 24.0));
                         days.setText("" + day);
                         Log.d("TAG", "相差: " + day);
                     }
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    showFailTip(topBar, "请选择日期");
                 }
 
             }

@@ -140,7 +140,7 @@ public class TestTimeActivity extends BaseActivity {
                 // next start uses the set duration again.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
-                    start.setText("计时开始");
+                    start.setText("开始计时");
                     running = 0;
                 }
             }
@@ -166,5 +166,14 @@ public class TestTimeActivity extends BaseActivity {
 
     private void onBackClicked(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep ticking into the closed screen's views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

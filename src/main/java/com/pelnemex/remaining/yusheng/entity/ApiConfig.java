@@ -6,7 +6,7 @@ package com.pelnemex.remaining.yusheng.entity;
 
 public class ApiConfig {
 
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = "https://203.0.113.10/m/";
 
     public static final String login = "api/dologin";
 

@@ -94,6 +94,8 @@ public final class LifeFragment extends BaseFragment {
           Intent intent = new Intent(activity, SetDateActivity.class);
           intent.putExtra("flag", 1);
           activity.startActivity(intent);
+          // Cleared so the next onVisible does not open it again.
+          rootView = null;
         }
       }
     });
@@ -189,7 +191,9 @@ public final class LifeFragment extends BaseFragment {
   @Subscribe(threadMode = ThreadMode.MAIN)
   @SuppressLint("SetTextI18n")
   public final void doEventMessage(MessageEvent event) {
-    if (event == null) {
+    // With the view destroyed (e.g. detached) findCachedView returns null. The view is refilled by
+    // the next refresh, and onViewReady reapplies the style.
+    if (event == null || getView() == null) {
       return;
     }
 

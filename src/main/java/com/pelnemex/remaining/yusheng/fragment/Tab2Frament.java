@@ -36,7 +36,7 @@ public class Tab2Frament extends BaseFragment {
     @BindView(R.id.cancel)
     Button btnCancel;
     private TimerTask tickTask;
-    private Timer tickTimer = new Timer();
+    private Timer tickTimer;
     private Handler uiHandler;
     private TomatoTimer tomatoTimer;
 

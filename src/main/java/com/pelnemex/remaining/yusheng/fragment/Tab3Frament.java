@@ -15,8 +15,8 @@ import com.pelnemex.remaining.yusheng.base.BaseFragment;
 
 public class Tab3Frament extends BaseFragment {
     /**
-     * Set by onClick and read in onVisible. It stays null until the first tap, so nothing launches
-     * before that.
+     * Set by onClick and read in onVisible, which clears it after launching. It stays null until
+     * the first tap, so nothing launches before that.
      */
     private View clickedView;
 
@@ -60,6 +60,7 @@ public class Tab3Frament extends BaseFragment {
                             break;
                         default:
                     }
+                    clickedView = null;
                 }
             }
         });
