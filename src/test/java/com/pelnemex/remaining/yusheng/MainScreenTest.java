@@ -122,7 +122,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void setDateChecksInputInOrderThenStoresAndOpensMain() {
+    public void setDateChecksInputInOrderThenStoresAndOpensMain() throws InterruptedException {
         SetDateActivity activity = Robolectric.buildActivity(SetDateActivity.class).setup().get();
         View save = activity.findViewById(R.id.tv_save_settings);
         save.performClick();
@@ -145,7 +145,9 @@ public class MainScreenTest {
         age.setText("80");
         save.performClick();
         Intent main = null;
-        for (int i = 0; i < 100 && main == null; i++) {
+        // initData runs on its own thread; give it up to ten seconds
+        for (int i = 0; i < 500 && main == null; i++) {
+            Thread.sleep(20);
             main = nextStarted(activity);
         }
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
