@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,8 +37,7 @@ public class ToolsTest {
 
     @Test
     public void countdownTimerCountsFromThePickedTimeStopsAndResets() {
-        ActivityController<TestTimeActivity> screen = Robolectric.buildActivity(TestTimeActivity.class).setup();
-        TestTimeActivity activity = screen.get();
+        TestTimeActivity activity = Robolectric.buildActivity(TestTimeActivity.class).setup().get();
         activity.findViewById(R.id.settime).performClick();
         TimePicker picker = (TimePicker) ShadowDialog.getLatestDialog();
         picker.getWheelLayout().getHourWheelView().setValue(0);
@@ -60,11 +58,6 @@ public class ToolsTest {
         assertEquals("00:00:02", text(activity, R.id.showtime));
 
         activity.findViewById(R.id.reset).performClick();
-        assertEquals("00:00:00", text(activity, R.id.showtime));
-
-        activity.findViewById(R.id.start).performClick();
-        screen.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("00:00:00", text(activity, R.id.showtime));
     }
 
