@@ -232,8 +232,8 @@ public final class ChangeStyleActivity extends BaseActivity {
     private final void saveStyles() {
         this.spUtils.putInt("battery_style", this.batteryStyle);
         this.spUtils.putInt("clock_style", this.clockStyle);
-        // -1 is Activity.RESULT_OK, which tells the caller the styles were saved.
-        this.setResult(-1);
+        // RESULT_OK tells the caller the styles were saved.
+        this.setResult(RESULT_OK);
         this.finish();
     }
 

@@ -78,13 +78,13 @@ public final class EventModifyActivity extends BaseActivity {
         this.model.setEvent(input.getText().toString());
 
         if (TextUtils.isEmpty(this.model.getEvent())) {
-            Toast.makeText(this, "请输入事件名称！", 1).show();
+            Toast.makeText(this, "请输入事件名称！", Toast.LENGTH_LONG).show();
             return false;
         } else {
             input = (EditText) this.getView(ViewIds.et_event_num);
             String text = input.getText().toString();
             if (TextUtils.isEmpty(text)) {
-                Toast.makeText(this, "请输入事件频率！", 1).show();
+                Toast.makeText(this, "请输入事件频率！", Toast.LENGTH_LONG).show();
                 return false;
             } else {
                 this.model.setFrequency(Integer.parseInt(text));
@@ -124,9 +124,8 @@ public final class EventModifyActivity extends BaseActivity {
             }
         });
         RecyclerView recycler = (RecyclerView) dialogView.findViewById(ViewIds.recycler_event_picker);
-        // Two spans with orientation 0 (horizontal), so the icons sit in two rows that scroll
-        // sideways.
-        recycler.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        // Two spans, horizontal, so the icons sit in two rows that scroll sideways.
+        recycler.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         recycler = (RecyclerView) dialogView.findViewById(ViewIds.recycler_event_picker);
         recycler.setAdapter(adapter);
 
@@ -171,12 +170,11 @@ public final class EventModifyActivity extends BaseActivity {
             tip = "修改成功！";
         }
 
-        Toast.makeText(this, tip, 1).show();
+        Toast.makeText(this, tip, Toast.LENGTH_LONG).show();
         Intent intent = new Intent();
 
         intent.putExtra("MyLifeEventModel", this.model);
-        // -1 is Activity.RESULT_OK.
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 

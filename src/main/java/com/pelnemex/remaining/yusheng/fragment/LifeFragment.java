@@ -135,8 +135,8 @@ public final class LifeFragment extends BaseFragment {
     switch (batteryStyle) {
       case 1:
         if (!batteryView.equals(findCachedView(ViewIds.hourglass_main1_item2))) {
-          // 8 is View.GONE. The old style is hidden before batteryView is switched.
-          batteryView.setVisibility(8);
+          // The old style is hidden before batteryView is switched.
+          batteryView.setVisibility(View.GONE);
           newView = (View) ((HourglassView) findCachedView(ViewIds.hourglass_main1_item2));
           batteryView = newView;
           break;
@@ -145,7 +145,7 @@ public final class LifeFragment extends BaseFragment {
         }
       case 3:
         if (!batteryView.equals(findCachedView(ViewIds.battery_vertical_main1_item2))) {
-          batteryView.setVisibility(8);
+          batteryView.setVisibility(View.GONE);
           newView = (View) ((BatteryVerticalView) findCachedView(ViewIds.battery_vertical_main1_item2));
           batteryView = newView;
           break;
@@ -154,7 +154,7 @@ public final class LifeFragment extends BaseFragment {
         }
       case 4:
         if (!batteryView.equals(findCachedView(ViewIds.circle_progress_main1_item2))) {
-          batteryView.setVisibility(8);
+          batteryView.setVisibility(View.GONE);
           newView = (View) ((CircleProgressView) findCachedView(ViewIds.circle_progress_main1_item2));
           batteryView = newView;
           break;
@@ -163,7 +163,7 @@ public final class LifeFragment extends BaseFragment {
         }
       case 2:
         if (!batteryView.equals(findCachedView(ViewIds.signal_main1_item2))) {
-          batteryView.setVisibility(8);
+          batteryView.setVisibility(View.GONE);
           newView = (View) ((SignalView) findCachedView(ViewIds.signal_main1_item2));
           batteryView = newView;
           break;
@@ -172,7 +172,7 @@ public final class LifeFragment extends BaseFragment {
         }
       case 5:
         if (!batteryView.equals(findCachedView(ViewIds.hourglass_main1_item2))) {
-          batteryView.setVisibility(8);
+          batteryView.setVisibility(View.GONE);
           newView = (View) ((HourglassView) findCachedView(ViewIds.hourglass_main1_item2));
           batteryView = newView;
           break;
@@ -183,8 +183,8 @@ public final class LifeFragment extends BaseFragment {
         return;
     }
 
-    // 0 is View.VISIBLE. Reached only when the style actually changed.
-    batteryView.setVisibility(0);
+    // Reached only when the style actually changed.
+    batteryView.setVisibility(View.VISIBLE);
   }
 
 
