@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
@@ -45,7 +44,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        new Handler(instance.getMainLooper());
         QMUISwipeBackActivityManager.init(this);
         SdkInitializer.init(this);
         LitePal.initialize(this);

@@ -37,12 +37,11 @@ public final class MainActivity extends BaseActivity {
     private final QMUITab createTab(QMUITabBuilder builder, int nor, int sel, String text) {
         builder.setNormalDrawable(ContextCompat.getDrawable(MainActivity.this, nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(MainActivity.this, sel));
-        builder.setText((CharSequence) text);
+        builder.setText(text);
         builder.setColor(Color.parseColor("#999999"), Color.parseColor("#333333"));
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        QMUITab item = builder.build(MainActivity.this);
-        return item;
+        return builder.build(MainActivity.this);
     }
 
 
@@ -55,11 +54,10 @@ public final class MainActivity extends BaseActivity {
 
         QMUIViewPager pager = (QMUIViewPager) findCachedView(ViewIds.pager);
         pager.setAdapter(new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments));
-        QMUIViewPager pager2 = (QMUIViewPager) findCachedView(ViewIds.pager);
-        pager2.setOffscreenPageLimit(fragments.size());
-        ((QMUITabSegment) findCachedView(ViewIds.tabs)).setupWithViewPager((QMUIViewPager) findCachedView(ViewIds.pager), false);
+        pager.setOffscreenPageLimit(fragments.size());
+        ((QMUITabSegment) findCachedView(ViewIds.tabs)).setupWithViewPager(pager, false);
         showLoadingDialog("");
-        ((QMUIViewPager) findCachedView(ViewIds.pager)).postDelayed(new Runnable() {
+        pager.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 EventBus.getDefault().post(MessageEvent.refreshEvent(AppDataUtils.getData(MainActivity.this)));

@@ -15,7 +15,7 @@ public final class AboutUsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return (R.layout.activity_about_us);
+        return R.layout.activity_about_us;
     }
 
     @SuppressLint("SetTextI18n")

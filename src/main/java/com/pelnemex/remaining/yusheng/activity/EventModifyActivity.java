@@ -117,16 +117,15 @@ public final class EventModifyActivity extends BaseActivity {
                 EventModifyActivity.getIconDialog(EventModifyActivity.this).dismiss();
                 // The item is looked up by position in the adapter's own data, so it matches what
                 // was tapped.
-                EventModel item = (EventModel) adapter.getItem(position);
+                EventModel item = adapter.getItem(position);
                 ((QMUIAlphaImageButton) EventModifyActivity.this.getView(ViewIds.btn_event_icon)).setImageResource(EventModifyActivity.this.getResources().getIdentifier(item.getIcon(), "mipmap", EventModifyActivity.this.getPackageName()));
                 ((EditText) EventModifyActivity.this.getView(ViewIds.et_event)).setText(item.getTitle());
                 EventModifyActivity.getModel(EventModifyActivity.this).setIcon(item.getIcon());
             }
         });
-        RecyclerView recycler = (RecyclerView) dialogView.findViewById(ViewIds.recycler_event_picker);
+        RecyclerView recycler = dialogView.findViewById(ViewIds.recycler_event_picker);
         // Two spans, horizontal, so the icons sit in two rows that scroll sideways.
         recycler.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
-        recycler = (RecyclerView) dialogView.findViewById(ViewIds.recycler_event_picker);
         recycler.setAdapter(adapter);
 
         this.iconDialog.setContentView(dialogView);
@@ -163,9 +162,9 @@ public final class EventModifyActivity extends BaseActivity {
             ContentValues values = new ContentValues();
             values.put("icon", this.model.getIcon());
             values.put("event", this.model.getEvent());
-            values.put("frequency", Integer.valueOf(this.model.getFrequency()));
-            values.put("frequencyFlag", Integer.valueOf(this.model.getFrequencyFlag()));
-            values.put("flag", Integer.valueOf(this.model.getFlag()));
+            values.put("frequency", this.model.getFrequency());
+            values.put("frequencyFlag", this.model.getFrequencyFlag());
+            values.put("flag", this.model.getFlag());
             LitePal.update(MyLifeEventModel.class, values, this.model.getId());
             tip = "修改成功！";
         }
@@ -237,14 +236,14 @@ public final class EventModifyActivity extends BaseActivity {
         // A missing extra or one of another type means add mode.
         Serializable value = this.getIntent().getSerializableExtra("MyLifeEventModel");
         boolean createNew = false;
-        if (value == null || !(value instanceof MyLifeEventModel)) {
+        if (!(value instanceof MyLifeEventModel)) {
             ((QMUITopBarLayout) this.getView(ViewIds.topBar)).setTitle("添加事件");
             createNew = true;
             this.model = new MyLifeEventModel();
 
             // New events need a non-empty event list. They start with the first event's icon and
             // flag 1 ("日"). Name and frequencies are filled in later by validateInput.
-            EventModel firstEvent = (EventModel) AppDataUtils.getEvents().get(0);
+            EventModel firstEvent = AppDataUtils.getEvents().get(0);
             this.model.setIcon(firstEvent.getIcon());
 
             this.model.setFlag(1);

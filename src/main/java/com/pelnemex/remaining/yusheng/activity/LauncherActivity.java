@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -244,9 +243,6 @@ public class LauncherActivity extends BaseActivity {
      * 1080x2340 px at density 3 is 360x780 dp.
      */
     private void loadSplashAd() {
-        DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(mDisplayMetrics);
-
         float width_dp = ScreenUtils.getScreenWidthDp(this);//屏幕宽度(dp)
         int width_px = ScreenUtils.getScreenWidthPx(this);//屏幕宽度(px)
         int height_px = ScreenUtils.getScreenHeightPx(this);//屏幕高度(px)

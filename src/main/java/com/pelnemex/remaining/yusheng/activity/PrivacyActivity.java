@@ -31,10 +31,9 @@ public final class PrivacyActivity extends BaseActivity {
         WebView webView = (WebView) findCachedView(ViewIds.webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        WebView webView2 = (WebView) findCachedView(ViewIds.webView);
         // After every page load, the company name and app name are passed to the page functions
         // setCompany and textModify. Their results are discarded.
-        webView2.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -66,14 +65,14 @@ public final class PrivacyActivity extends BaseActivity {
      * Looks each view up once and caches it. A missing view is stored as null, so it is looked up
      * again on every call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
@@ -81,17 +80,17 @@ public final class PrivacyActivity extends BaseActivity {
     /**
      * Static entry point. A null context does nothing.
      */
-    public static final void start(Context context, int i) {
-        companion.launch(context, i);
+    public static final void start(Context context, int type) {
+        companion.launch(context, type);
     }
 
     public static final class Companion {
-        public final void launch(Context context, int i) {
+        public final void launch(Context context, int type) {
             if (context == null) {
                 return;
             }
             Intent intent = new Intent(context, PrivacyActivity.class);
-            intent.putExtra("type", i);
+            intent.putExtra("type", type);
             context.startActivity(intent);
         }
 

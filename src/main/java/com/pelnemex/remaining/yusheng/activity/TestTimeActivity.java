@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.github.gzuliyujiang.wheelpicker.TimePicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnTimePickedListener;
-import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelnemex.remaining.yusheng.R;
 import com.pelnemex.remaining.yusheng.base.BaseActivity;
@@ -73,7 +72,6 @@ public class TestTimeActivity extends BaseActivity {
 
         // 时间选择器
         timePicker.getWheelLayout().setTimeMode(1);
-        new TimeWheelLayout(activity);
 
         String sTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
         setTime.setText(sTime);

@@ -65,8 +65,7 @@ public final class TimeActivity extends BaseActivity {
     private final String formatNumber(double value) {
         DecimalFormat format = new DecimalFormat();
         format.setMaximumFractionDigits(2);
-        String formatted = format.format(value);
-        return formatted;
+        return format.format(value);
     }
 
     /**
@@ -219,7 +218,7 @@ public final class TimeActivity extends BaseActivity {
             }
         });
 
-        ((EditText) this.getView(ViewIds.et_time)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+        ((EditText) this.getView(ViewIds.et_time)).addTextChangedListener(new TextWatcher() {
             // Any edit to the input clears the result, so the output only ever reflects a
             // conversion the user asked for with the current text.
             public void afterTextChanged(Editable editable) {
@@ -232,7 +231,7 @@ public final class TimeActivity extends BaseActivity {
 
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             }
-        }));
+        });
         ((TextView)this.getView(ViewIds.tv_convert)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
