@@ -46,29 +46,6 @@ public final class EventModifyActivity extends BaseActivity {
     private HashMap viewCache;
 
     /**
-     * Static bridges that let the listeners below reach private members.
-     */
-    public static final boolean isInputValid(EventModifyActivity activity) {
-        return activity.validateInput();
-    }
-
-    public static final MyLifeEventModel getModel(EventModifyActivity activity) {
-        return activity.model;
-    }
-
-    public static final OptionPicker getUnitPicker(EventModifyActivity activity) {
-        return activity.unitPicker;
-    }
-
-    public static final BottomSheetDialog getIconDialog(EventModifyActivity activity) {
-        return activity.iconDialog;
-    }
-
-    public static final void onSubmit(EventModifyActivity activity) {
-        activity.performSave();
-    }
-
-    /**
      * Copies the name and frequencies from the fields into the model while checking, so the model
      * is changed even when this returns false. Non-empty frequency text must be an int;
      * Integer.parseInt throws otherwise.
@@ -114,13 +91,13 @@ public final class EventModifyActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View itemView, int position) {
-                EventModifyActivity.getIconDialog(EventModifyActivity.this).dismiss();
+                iconDialog.dismiss();
                 // The item is looked up by position in the adapter's own data, so it matches what
                 // was tapped.
                 EventModel item = adapter.getItem(position);
                 ((QMUIAlphaImageButton) EventModifyActivity.this.getView(ViewIds.btn_event_icon)).setImageResource(EventModifyActivity.this.getResources().getIdentifier(item.getIcon(), "mipmap", EventModifyActivity.this.getPackageName()));
                 ((EditText) EventModifyActivity.this.getView(ViewIds.et_event)).setText(item.getTitle());
-                EventModifyActivity.getModel(EventModifyActivity.this).setIcon(item.getIcon());
+                model.setIcon(item.getIcon());
             }
         });
         RecyclerView recycler = dialogView.findViewById(ViewIds.recycler_event_picker);
@@ -143,7 +120,7 @@ public final class EventModifyActivity extends BaseActivity {
                 unitView.setText(item.toString());
                 // Turns the 0-based picker index into the 1-based flag. For example, picking "月"
                 // (index 2) stores 3.
-                EventModifyActivity.getModel(EventModifyActivity.this).setFlag(index + 1);
+                model.setFlag(index + 1);
             }
         });
     }
@@ -227,8 +204,8 @@ public final class EventModifyActivity extends BaseActivity {
             @Override
             public final void onClick(View it) {
                 // validateInput has already copied the form into the model before the save runs.
-                if (EventModifyActivity.isInputValid(EventModifyActivity.this)) {
-                    EventModifyActivity.onSubmit(EventModifyActivity.this);
+                if (validateInput()) {
+                    performSave();
                 }
 
             }
@@ -260,13 +237,13 @@ public final class EventModifyActivity extends BaseActivity {
         ((QMUIAlphaImageButton) this.getView(ViewIds.btn_event_icon)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                EventModifyActivity.getIconDialog(EventModifyActivity.this).show();
+                iconDialog.show();
             }
         });
         ((TextView) this.getView(ViewIds.tv_event_num)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                EventModifyActivity.getUnitPicker(EventModifyActivity.this).show();
+                unitPicker.show();
             }
         });
         FrameLayout bannerView = (FrameLayout) this.getView(ViewIds.bannerView);

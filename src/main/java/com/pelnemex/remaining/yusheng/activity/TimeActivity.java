@@ -129,25 +129,6 @@ public final class TimeActivity extends BaseActivity {
         return value / 12.D;
     }
 
-    /**
-     * These static accessors are how the anonymous listeners below read and write the unit fields.
-     */
-    public static final int getFromUnit(TimeActivity timeActivity) {
-        return timeActivity.fromUnit;
-    }
-
-    public static final int getToUnit(TimeActivity timeActivity) {
-        return timeActivity.toUnit;
-    }
-
-    public static final void setFromUnit(TimeActivity timeActivity, int unit) {
-        timeActivity.fromUnit = unit;
-    }
-
-    public static final void setToUnit(TimeActivity timeActivity, int unit) {
-        timeActivity.toUnit = unit;
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_time;
@@ -179,8 +160,8 @@ public final class TimeActivity extends BaseActivity {
                     public final void onItemPicked(int index, Object item) {
                         // Picking the unit that is already set does nothing. A real change clears
                         // the shown result so that it never shows a value for the old unit.
-                        if (TimeActivity.getFromUnit(TimeActivity.this) != index) {
-                            TimeActivity.setFromUnit(TimeActivity.this, index);
+                        if (fromUnit != index) {
+                            fromUnit = index;
                             QMUIAlphaTextView selectedView = (QMUIAlphaTextView)TimeActivity.this.getView(ViewIds.tv_time1);
                             selectedView.setText(item.toString());
                             TextView resultView = (TextView)TimeActivity.this.getView(ViewIds.tv_time);
@@ -204,8 +185,8 @@ public final class TimeActivity extends BaseActivity {
                     public void onItemPicked(int index, Object item) {
                         // This mirrors the source-unit picker. The index becomes toUnit, and the
                         // stale result is cleared.
-                        if (TimeActivity.getToUnit(TimeActivity.this) != index) {
-                            TimeActivity.setToUnit(TimeActivity.this, index);
+                        if (toUnit != index) {
+                            toUnit = index;
                             QMUIAlphaTextView textView = (QMUIAlphaTextView)TimeActivity.this.getView(ViewIds.tv_time2);
                             textView.setText(item.toString());
                             TextView resultView = (TextView) TimeActivity.this.getView(ViewIds.tv_time);
@@ -235,7 +216,7 @@ public final class TimeActivity extends BaseActivity {
         ((TextView)this.getView(ViewIds.tv_convert)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TimeActivity.triggerConvert(TimeActivity.this);
+                convert();
             }
         });
         ((TextView)this.getView(ViewIds.tv_time)).setOnClickListener(new View.OnClickListener() {
@@ -535,12 +516,5 @@ public final class TimeActivity extends BaseActivity {
             showFailTip((QMUITopBarLayout) getView(ViewIds.top_bar), "请输入时间");
         }
 
-    }
-
-    /**
-     * A static entry point so the click listener in initViews can start convert().
-     */
-    public static final void triggerConvert(final TimeActivity activity) {
-        activity.convert();
     }
 }
