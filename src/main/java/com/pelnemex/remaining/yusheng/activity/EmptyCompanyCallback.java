@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 /**
  * Discards the setCompany script result; use the single shared INSTANCE.
  */
-final class EmptyCompanyCallback<T> implements ValueCallback<String> {
+final class EmptyCompanyCallback implements ValueCallback<String> {
     public static final EmptyCompanyCallback INSTANCE = new EmptyCompanyCallback();
 
     @Override

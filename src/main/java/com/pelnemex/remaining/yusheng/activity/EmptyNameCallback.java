@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 /**
  * Discards the textModify script result; use the single shared INSTANCE.
  */
-final class EmptyNameCallback<T> implements ValueCallback<String> {
+final class EmptyNameCallback implements ValueCallback<String> {
     public static final EmptyNameCallback INSTANCE = new EmptyNameCallback();
 
     @Override

@@ -203,8 +203,8 @@ public final class TimeActivity extends BaseActivity {
             // Any edit to the input clears the result, so the output only ever reflects a
             // conversion the user asked for with the current text.
             public void afterTextChanged(Editable editable) {
-                TextView tv_temp = (TextView) TimeActivity.this.getView(ViewIds.tv_time);
-                tv_temp.setText("");
+                TextView resultView = (TextView) TimeActivity.this.getView(ViewIds.tv_time);
+                resultView.setText("");
             }
 
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
@@ -222,8 +222,8 @@ public final class TimeActivity extends BaseActivity {
         ((TextView)this.getView(ViewIds.tv_time)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TextView tv_temp = (TextView) TimeActivity.this.getView(ViewIds.tv_time);
-                final String resultText = tv_temp.getText().toString();
+                TextView resultView = (TextView) TimeActivity.this.getView(ViewIds.tv_time);
+                final String resultText = resultView.getText().toString();
                 // Copies only when there is a result. The copied text is the formatted string,
                 // including any grouping separators.
                 if(resultText.length() > 0){
@@ -238,8 +238,8 @@ public final class TimeActivity extends BaseActivity {
      * Empty input shows a prompt instead.
      */
     private final void convert() {
-        EditText EditText_time = (EditText) this.getView(ViewIds.et_time);
-        String input = EditText_time.getText().toString();
+        EditText timeInput = (EditText) this.getView(ViewIds.et_time);
+        String input = timeInput.getText().toString();
         // Empty text and a lone "." are turned away before parsing, because Double.parseDouble
         // accepts neither. The "." case covers a user who has only started typing a decimal.
         if (input.length() != 0 && !input.equals(".")) {
@@ -253,8 +253,8 @@ public final class TimeActivity extends BaseActivity {
                 // parsed, rounded or grouped.
                 if (this.fromUnit == this.toUnit) {
                     textView = (TextView)this.getView(ViewIds.tv_time);
-                    EditText_time = (EditText) this.getView(ViewIds.et_time);
-                    textView.setText(EditText_time.getText());
+                    timeInput = (EditText) this.getView(ViewIds.et_time);
+                    textView.setText(timeInput.getText());
                     return;
                 } else {
                     double step;

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class LifeFragment extends BaseFragment {
 
-  private View rootView;
+  private View clickedView;
   private SpUtils spUtils;
   /**
    * Maps view id to View. It is filled lazily by findCachedView and cleared in onDestroyView, so
@@ -61,7 +61,7 @@ public final class LifeFragment extends BaseFragment {
           @Override
           public final void onClick(View it) {
             // Only records the tap. SetDateActivity is started from onVisible.
-            rootView = it;
+            clickedView = it;
             requestUpdate();
           }
         });
@@ -76,10 +76,9 @@ public final class LifeFragment extends BaseFragment {
     this.setItemWidths();
     // Must be created before updateBatteryStyle, which reads battery_style from it.
     spUtils = new SpUtils(getContext(), "MyLife");
-    View batteryView = findCachedView(ViewIds.hourglass_main1_item2);
     // Starts as the hourglass, matching default style 1. So updateBatteryStyle returns early for
     // styles 1 and 5 on first load.
-    this.batteryView = batteryView;
+    this.batteryView = findCachedView(ViewIds.hourglass_main1_item2);
     this.updateBatteryStyle();
   }
 
@@ -89,13 +88,13 @@ public final class LifeFragment extends BaseFragment {
    ((QMUITopBarLayout) findCachedView(ViewIds.topBar)) .post(new Runnable(){
       @Override
       public final void run() {
-        if (rootView != null ) {
+        if (clickedView != null ) {
           FragmentActivity activity = requireActivity();
           Intent intent = new Intent(activity, SetDateActivity.class);
           intent.putExtra("flag", 1);
           activity.startActivity(intent);
           // Cleared so the next onVisible does not open it again.
-          rootView = null;
+          clickedView = null;
         }
       }
     });
@@ -117,18 +116,17 @@ public final class LifeFragment extends BaseFragment {
     tv_main1_item2_3.setWidth(threeItems);
     TextView tv_main1_item2_4 = (TextView) findCachedView(ViewIds.tv_main1_item2_4);
     tv_main1_item2_4.setWidth(threeItems);
-    int tewItems = size / 2;
+    int twoItems = size / 2;
     TextView tv_main1_item2_5 = (TextView) findCachedView(ViewIds.tv_main1_item2_5);
-    tv_main1_item2_5.setWidth(tewItems);
+    tv_main1_item2_5.setWidth(twoItems);
     TextView tv_main1_item2_6 = (TextView) findCachedView(ViewIds.tv_main1_item2_6);
-    tv_main1_item2_6.setWidth(tewItems);
+    tv_main1_item2_6.setWidth(twoItems);
   }
 
   /**
    * 切换显示的电池类型
    */
   private final void updateBatteryStyle() {
-    View newView;
     // Defaults to 1 when unset. 1 and 5 both show the hourglass, 2 the signal, 3 the vertical
     // battery, 4 the circle. Any other value leaves the current view unchanged.
     int batteryStyle = spUtils.getInt("battery_style", 1);
@@ -137,8 +135,7 @@ public final class LifeFragment extends BaseFragment {
         if (!batteryView.equals(findCachedView(ViewIds.hourglass_main1_item2))) {
           // The old style is hidden before batteryView is switched.
           batteryView.setVisibility(View.GONE);
-          newView = (View) ((HourglassView) findCachedView(ViewIds.hourglass_main1_item2));
-          batteryView = newView;
+          batteryView = findCachedView(ViewIds.hourglass_main1_item2);
           break;
         } else {
           return;
@@ -146,8 +143,7 @@ public final class LifeFragment extends BaseFragment {
       case 3:
         if (!batteryView.equals(findCachedView(ViewIds.battery_vertical_main1_item2))) {
           batteryView.setVisibility(View.GONE);
-          newView = (View) ((BatteryVerticalView) findCachedView(ViewIds.battery_vertical_main1_item2));
-          batteryView = newView;
+          batteryView = findCachedView(ViewIds.battery_vertical_main1_item2);
           break;
         } else {
           return;
@@ -155,8 +151,7 @@ public final class LifeFragment extends BaseFragment {
       case 4:
         if (!batteryView.equals(findCachedView(ViewIds.circle_progress_main1_item2))) {
           batteryView.setVisibility(View.GONE);
-          newView = (View) ((CircleProgressView) findCachedView(ViewIds.circle_progress_main1_item2));
-          batteryView = newView;
+          batteryView = findCachedView(ViewIds.circle_progress_main1_item2);
           break;
         } else {
           return;
@@ -164,8 +159,7 @@ public final class LifeFragment extends BaseFragment {
       case 2:
         if (!batteryView.equals(findCachedView(ViewIds.signal_main1_item2))) {
           batteryView.setVisibility(View.GONE);
-          newView = (View) ((SignalView) findCachedView(ViewIds.signal_main1_item2));
-          batteryView = newView;
+          batteryView = findCachedView(ViewIds.signal_main1_item2);
           break;
         } else {
           return;
@@ -173,8 +167,7 @@ public final class LifeFragment extends BaseFragment {
       case 5:
         if (!batteryView.equals(findCachedView(ViewIds.hourglass_main1_item2))) {
           batteryView.setVisibility(View.GONE);
-          newView = (View) ((HourglassView) findCachedView(ViewIds.hourglass_main1_item2));
-          batteryView = newView;
+          batteryView = findCachedView(ViewIds.hourglass_main1_item2);
           break;
         } else {
           return;
@@ -203,8 +196,7 @@ public final class LifeFragment extends BaseFragment {
         return;
       }
       TextView tv_main1_item2_1 = (TextView) findCachedView(ViewIds.tv_main1_item2_1);
-      tv_main1_item2_1
-          .setText(new StringBuilder().append("还有").append(model.getSurplusDay()).append("天").toString());
+      tv_main1_item2_1.setText("还有" + model.getSurplusDay() + "天");
       TextView tv_main1_item2_2 = (TextView) findCachedView(ViewIds.tv_main1_item2_2);
       tv_main1_item2_2.setText(String.valueOf(model.getSurplusYear()));
       TextView tv_main1_item2_3 = (TextView) findCachedView(ViewIds.tv_main1_item2_3);
@@ -218,18 +210,18 @@ public final class LifeFragment extends BaseFragment {
       // Remaining share of all days. E.g. 10,000 remaining and 20,000 lived gives 10000 / 30000 =
       // 0.333. If both are 0 the result is NaN, and new BigDecimal rejects NaN with
       // NumberFormatException.
-      double d = (double) model.getSurplusDay() / (model.getLifeDay() + model.getSurplusDay());
+      double remainingShare = (double) model.getSurplusDay() / (model.getLifeDay() + model.getSurplusDay());
       // Percent rounded half-up to a whole number, 0.333 -> 33. The signal view gets it in tenths,
       // rounded: 33 -> 3.3 + 0.5 -> 3, and 35 -> 4.
-      double transfer = new BigDecimal(d * 100).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
+      double percent = new BigDecimal(remainingShare * 100).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-      ((HourglassView) findCachedView(ViewIds.hourglass_main1_item2)).setProgress((int) transfer);
-      ((SignalView) findCachedView(ViewIds.signal_main1_item2)).setSignalLevel((int) (transfer / 10 + 0.5));
-      ((BatteryVerticalView) findCachedView(ViewIds.battery_vertical_main1_item2)).setProgress((int) transfer);
+      ((HourglassView) findCachedView(ViewIds.hourglass_main1_item2)).setProgress((int) percent);
+      ((SignalView) findCachedView(ViewIds.signal_main1_item2)).setSignalLevel((int) (percent / 10 + 0.5));
+      ((BatteryVerticalView) findCachedView(ViewIds.battery_vertical_main1_item2)).setProgress((int) percent);
       CircleProgressView circle_progress_main1_item2 = (CircleProgressView) findCachedView(ViewIds.circle_progress_main1_item2);
-      circle_progress_main1_item2.setProgress((int) transfer);
+      circle_progress_main1_item2.setProgress((int) percent);
       HourglassView hourglass_main1_item2 = (HourglassView) findCachedView(ViewIds.hourglass_main1_item2);
-      hourglass_main1_item2.setProgress((int) transfer);
+      hourglass_main1_item2.setProgress((int) percent);
     }
 
     if (event.isUpdateStyle()) {

@@ -14,7 +14,7 @@ public class PrivacyDialog {
     public interface OnClickBottomListener {
         void onPositiveClick();
 
-        void onNegtiveClick();
+        void onNegativeClick();
     }
 
     /**
@@ -34,7 +34,7 @@ public class PrivacyDialog {
                     sp.putInt("privacy_agreed", 1);
                     listener.onPositiveClick();
                 })
-                .setNegativeButton("不同意", (dialog, which) -> listener.onNegtiveClick())
+                .setNegativeButton("不同意", (dialog, which) -> listener.onNegativeClick())
                 .show();
         return true;
     }
