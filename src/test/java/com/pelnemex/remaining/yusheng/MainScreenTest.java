@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 3, 4, 6, 7 and 11: birthday, time left, tomato clock, tools tab and personal center. */
+/** Birthday, time left, tomato clock, tools tab and personal center. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MessageEvent posted;

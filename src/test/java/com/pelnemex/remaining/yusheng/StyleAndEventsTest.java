@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 15: changing the style and adding or editing a life event. */
+/** Changing the style and adding or editing a life event. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleAndEventsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 12, 13 and 14: feedback, the privacy pages and about. */
+/** Feedback, the privacy pages and about. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterScreensTest {
 

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import rxhttp.wrapper.param.RxHttp;
 
-/** Jobs 1, 2 and 16: consent, the launch flow against the config server, splash and statistics. */
+/** Consent, the launch flow against the config server, splash and statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private static ConfigServer server;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 8, 9 and 10: the countdown timer, the date calculator and the time converter. */
+/** The countdown timer, the date calculator and the time converter. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
