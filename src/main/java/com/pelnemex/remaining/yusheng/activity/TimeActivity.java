@@ -248,7 +248,7 @@ public final class TimeActivity extends BaseActivity {
             // Every branch that produces a value sets both textView and result and then breaks out
             // of this block. Every branch that does not produce a value returns early. This is
             // what keeps both variables assigned when the shared setText below runs.
-            label127: {
+            converted: {
                 // When both units are the same, the input text is copied as typed. It is not
                 // parsed, rounded or grouped.
                 if (this.fromUnit == this.toUnit) {
@@ -265,29 +265,29 @@ public final class TimeActivity extends BaseActivity {
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     // Example: 2 years gives 24 months.
                                     result = this.yearsToMonths(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 case 2:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.monthsToDays(this.yearsToMonths(Double.parseDouble(input)));
-                                    break label127;
+                                    break converted;
                                 case 3:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.daysToHours(this.monthsToDays(this.yearsToMonths(Double.parseDouble(input))));
-                                    break label127;
+                                    break converted;
                                 case 4:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.hoursToMinutes(this.daysToHours(this.monthsToDays(this.yearsToMonths(Double.parseDouble(input)))));
-                                    break label127;
+                                    break converted;
                                 case 5:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.minutesToSeconds(this.hoursToMinutes(this.daysToHours(this.monthsToDays(this.yearsToMonths(Double.parseDouble(input))))));
-                                    break label127;
+                                    break converted;
                                 case 6:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     // With the full chain, 1 year gives 12 × 30 × 24 × 60 × 60 ×
                                     // 1000 = 31,104,000,000 milliseconds.
                                     result = this.secondsToMillis(this.minutesToSeconds(this.hoursToMinutes(this.daysToHours(this.monthsToDays(this.yearsToMonths(Double.parseDouble(input)))))));
-                                    break label127;
+                                    break converted;
                                 // Every toUnit case other than the source unit is listed, so this
                                 // only catches an index outside 0 to 6. Nothing is displayed in
                                 // that case.
@@ -300,27 +300,27 @@ public final class TimeActivity extends BaseActivity {
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = Double.parseDouble(input);
                                     result = this.monthsToYears(step);
-                                    break label127;
+                                    break converted;
                                 case 2:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.monthsToDays(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 case 3:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.daysToHours(this.monthsToDays(Double.parseDouble(input)));
-                                    break label127;
+                                    break converted;
                                 case 4:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.hoursToMinutes(this.daysToHours(this.monthsToDays(Double.parseDouble(input))));
-                                    break label127;
+                                    break converted;
                                 case 5:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.minutesToSeconds(this.hoursToMinutes(this.daysToHours(this.monthsToDays(Double.parseDouble(input)))));
-                                    break label127;
+                                    break converted;
                                 case 6:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.secondsToMillis(this.minutesToSeconds(this.hoursToMinutes(this.daysToHours(this.monthsToDays(Double.parseDouble(input))))));
-                                    break label127;
+                                    break converted;
                                 default:
                                     return;
                             }
@@ -331,28 +331,28 @@ public final class TimeActivity extends BaseActivity {
                                     // Downward paths divide step by step in reverse order. For
                                     // example, 360 days gives 12 months and then 1 year.
                                     result = this.monthsToYears(this.daysToMonths(Double.parseDouble(input)));
-                                    break label127;
+                                    break converted;
                                 case 1:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = this.daysToMonths(Double.parseDouble(input));
                                     result = step;
-                                    break label127;
+                                    break converted;
                                 case 3:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.daysToHours(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 case 4:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.hoursToMinutes(this.daysToHours(Double.parseDouble(input)));
-                                    break label127;
+                                    break converted;
                                 case 5:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.minutesToSeconds(this.hoursToMinutes(this.daysToHours(Double.parseDouble(input))));
-                                    break label127;
+                                    break converted;
                                 case 6:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.secondsToMillis(this.minutesToSeconds(this.hoursToMinutes(this.daysToHours(Double.parseDouble(input)))));
-                                    break label127;
+                                    break converted;
                                 default:
                                     return;
                             }
@@ -364,27 +364,27 @@ public final class TimeActivity extends BaseActivity {
                                     // Example: 8640 hours gives 360 days, then 12 months, then 1
                                     // year.
                                     result = this.monthsToYears(this.daysToMonths(step));
-                                    break label127;
+                                    break converted;
                                 case 1:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.daysToMonths(this.hoursToDays(Double.parseDouble(input)));
-                                    break label127;
+                                    break converted;
                                 case 2:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.hoursToDays(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 case 4:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.hoursToMinutes(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 case 5:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.minutesToSeconds(this.hoursToMinutes(Double.parseDouble(input)));
-                                    break label127;
+                                    break converted;
                                 case 6:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.secondsToMillis(this.minutesToSeconds(this.hoursToMinutes(Double.parseDouble(input))));
-                                    break label127;
+                                    break converted;
                                 default:
                                     return;
                             }
@@ -395,29 +395,29 @@ public final class TimeActivity extends BaseActivity {
                                     step = this.minutesToHours(Double.parseDouble(input));
                                     step = this.hoursToDays(step);
                                     result = this.monthsToYears(this.daysToMonths(step));
-                                    break label127;
+                                    break converted;
                                 case 1:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = this.minutesToHours(Double.parseDouble(input));
                                     result = this.daysToMonths(this.hoursToDays(step));
-                                    break label127;
+                                    break converted;
                                 case 2:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = this.minutesToHours(Double.parseDouble(input));
                                     result = this.hoursToDays(step);
-                                    break label127;
+                                    break converted;
                                 case 3:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.minutesToHours(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 case 5:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.minutesToSeconds(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 case 6:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.secondsToMillis(this.minutesToSeconds(Double.parseDouble(input)));
-                                    break label127;
+                                    break converted;
                                 default:
                                     return;
                             }
@@ -429,31 +429,31 @@ public final class TimeActivity extends BaseActivity {
                                     step = this.minutesToHours(step);
                                     step = this.hoursToDays(step);
                                     result = this.monthsToYears(this.daysToMonths(step));
-                                    break label127;
+                                    break converted;
                                 case 1:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = this.secondsToMinutes(Double.parseDouble(input));
                                     step = this.minutesToHours(step);
                                     result = this.daysToMonths(this.hoursToDays(step));
-                                    break label127;
+                                    break converted;
                                 case 2:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = this.secondsToMinutes(Double.parseDouble(input));
                                     result = this.minutesToHours(step);
                                     result = this.hoursToDays(result);
-                                    break label127;
+                                    break converted;
                                 case 3:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.minutesToHours(this.secondsToMinutes(Double.parseDouble(input)));
-                                    break label127;
+                                    break converted;
                                 case 4:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.secondsToMinutes(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 case 6:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.secondsToMillis(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 default:
                                     return;
                             }
@@ -469,36 +469,36 @@ public final class TimeActivity extends BaseActivity {
                                     step = this.minutesToHours(step);
                                     step = this.hoursToDays(step);
                                     result = this.monthsToYears(this.daysToMonths(step));
-                                    break label127;
+                                    break converted;
                                 case 1:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = this.millisToSeconds(Double.parseDouble(input));
                                     step = this.secondsToMinutes(step);
                                     step = this.minutesToHours(step);
                                     result = this.daysToMonths(this.hoursToDays(step));
-                                    break label127;
+                                    break converted;
                                 case 2:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = this.millisToSeconds(Double.parseDouble(input));
                                     step = this.secondsToMinutes(step);
                                     result = this.minutesToHours(step);
                                     result = this.hoursToDays(result);
-                                    break label127;
+                                    break converted;
                                 case 3:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = this.millisToSeconds(Double.parseDouble(input));
                                     result = this.secondsToMinutes(step);
                                     result = this.minutesToHours(result);
-                                    break label127;
+                                    break converted;
                                 case 4:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     step = this.millisToSeconds(Double.parseDouble(input));
                                     result = this.secondsToMinutes(step);
-                                    break label127;
+                                    break converted;
                                 case 5:
                                     textView = (TextView)this.getView(ViewIds.tv_time);
                                     result = this.millisToSeconds(Double.parseDouble(input));
-                                    break label127;
+                                    break converted;
                                 default:
                                     return;
                             }
